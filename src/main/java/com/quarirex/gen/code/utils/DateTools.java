@@ -8,7 +8,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.time.temporal.TemporalField;
 import java.time.temporal.WeekFields;
 import java.util.Date;
-import java.util.Locale;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -158,9 +157,9 @@ public abstract class DateTools
      */
     public static LocalDate firstDayOfWeek()
     {
-        // With Locale.CHINA's week, value 1 is Monday and 7 is Sunday, and with() stays inside the
+        // With the ISO week, value 1 is Monday and 7 is Sunday, and with() stays inside the
         // current week. On a Sunday this returns the Monday six days earlier.
-        TemporalField fieldISO = WeekFields.of(Locale.CHINA).dayOfWeek();
+        TemporalField fieldISO = WeekFields.ISO.dayOfWeek();
         LocalDate localDate = LocalDate.from(LocalDate.now());
         return localDate.with(fieldISO, 1);
     }
@@ -178,7 +177,7 @@ public abstract class DateTools
      */
     public static LocalDate endDayOfWeek()
     {
-        TemporalField fieldISO = WeekFields.of(Locale.CHINA).dayOfWeek();
+        TemporalField fieldISO = WeekFields.ISO.dayOfWeek();
         LocalDate localDate = LocalDate.from(LocalDate.now());
         return localDate.with(fieldISO, 7);
     }
