@@ -151,6 +151,16 @@ class GenerationPassTest
     }
 
     @Test
+    void dateColumnImportsDateInEntityAndDto()
+    {
+        TableInfo info = table("t_customer");
+        List<ColumnInfo> columns = tableService.findColumnsByTable("t_customer", BaseEvent.targetScheme);
+
+        assertThat(CreateHelper.createModule(info, columns)).contains("import java.util.Date;", "private Date birthday;");
+        assertThat(CreateHelper.create_vo_dto(info, columns, false)).contains("import java.util.Date;", "private Date birthday;");
+    }
+
+    @Test
     void xmlMapperLeavesTheKeyOutOfTheInsert()
     {
         TableInfo info = table("t_order_item");

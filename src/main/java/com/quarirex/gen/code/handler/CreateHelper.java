@@ -946,9 +946,10 @@ public abstract class CreateHelper extends BaseService{
             {
                 continue;
             }
-            // Only "datetime" adds java.util.Date and only "decimal" adds java.math.BigDecimal,
-            // both compared ignoring case. Any other type changeType maps to needs no import.
-            if("datetime".equalsIgnoreCase(c.getDataType())){
+            // "date", "timestamp" and "datetime" add java.util.Date and only "decimal" adds
+            // java.math.BigDecimal, all compared ignoring case. Any other type changeType maps to
+            // needs no import.
+            if("Date".equals(changeType(c.getDataType()))){
                 set.add("java.util.Date");
             }else {
                 if("decimal".equalsIgnoreCase(c.getDataType()))
