@@ -2,8 +2,7 @@ package com.quarirex.gen.code.utils;
 
 import com.quarirex.gen.code.base.BaseEvent;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.util.Date;
 
 /**
  * Comments of the generated files, with CRLF line ends.
@@ -24,7 +23,7 @@ public abstract class NoteTools extends BaseEvent
     public static String dealNotes(String note)
     {
         return "/**\r\n * " + note + "\r\n *\r\n * @author " + AUTHOR + "\r\n * @date "
-                + LocalDateTime.now().format(DateTimeFormatter.ofPattern(DateTools.FORMAT_DATETIME)) + "\r\n */\r\n";
+                + DateTools.date2localDateTime2(new Date()) + "\r\n */\r\n";
     }
 
     /**
