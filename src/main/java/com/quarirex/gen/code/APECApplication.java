@@ -27,8 +27,10 @@ public class APECApplication
         // UTF-8.
         String path=args[0];
         Properties props = new Properties();
-        InputStreamReader inputStream = new InputStreamReader(new FileInputStream(path), "UTF-8");
-        props.load(inputStream);
+        try (InputStreamReader inputStream = new InputStreamReader(new FileInputStream(path), "UTF-8"))
+        {
+            props.load(inputStream);
+        }
         SpringApplication springApplication = new SpringApplication(APECApplication.class);
         // These values are only defaults, so command-line arguments and other property sources
         // override them.

@@ -10,14 +10,25 @@ import com.quarirex.gen.code.handler.CreateHelper;
 import com.quarirex.gen.code.main.HandleService;
 import com.quarirex.gen.code.service.TableService;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import javax.sql.DataSource;
 
+import org.apache.ibatis.builder.xml.XMLMapperBuilder;
+import org.apache.ibatis.mapping.Environment;
+import org.apache.ibatis.session.Configuration;
+import org.apache.ibatis.session.SqlSession;
+import org.apache.ibatis.session.SqlSessionFactoryBuilder;
+import org.apache.ibatis.transaction.jdbc.JdbcTransactionFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,6 +54,8 @@ class GenerationPassTest
 
     @Autowired
     JdbcTemplate jdbc;
+    @Autowired
+    DataSource dataSource;
     @Autowired
     HandleService handleService;
     @Autowired
@@ -76,22 +89,47 @@ class GenerationPassTest
                 .filter(t -> t.getTableName().equals(name)).findFirst().orElseThrow();
     }
 
-    @Test
-    void mainLoadsBothSettingsRunsOnePassAndExitsZero() throws Exception
+    /**
+     * Runs main in folder with the tests' settings file as its argument and returns what it printed.
+     */
+    static String runMain(Path folder, String path, int status) throws Exception
     {
-        String path = Stream.of(System.getenv("PATH").split(File.pathSeparator))
-                .filter(p -> !p.contains("stubs")).collect(Collectors.joining(File.pathSeparator));
         ProcessBuilder builder = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), APECApplication.class.getName(), "application-conf.properties")
-                .redirectErrorStream(true);
+                "-cp", System.getProperty("java.class.path"), APECApplication.class.getName(),
+                Path.of("application-conf.properties").toAbsolutePath().toString())
+                .directory(folder.toFile()).redirectErrorStream(true);
         builder.environment().put("PATH", path);
         Process process = builder.start();
         String output = new String(process.getInputStream().readAllBytes());
         assertThat(process.waitFor(120, TimeUnit.SECONDS)).isTrue();
+        assertThat(process.exitValue()).as(output).isEqualTo(status);
+        return output;
+    }
 
-        assertThat(process.exitValue()).as(output).isZero();
+    @Test
+    void mainLoadsBothSettingsRunsOnePassAndTheBuildAndExitsZero() throws Exception
+    {
+        // A stand-in mvn that prints more than a pipe holds, behind the cmd stand-in of stubs/.
+        Path bin = Files.createTempDirectory("bin");
+        Files.writeString(bin.resolve("mvn"), "#!/bin/sh\nseq 100000\necho \"mvn $* in $(pwd)\"\n").toFile().setExecutable(true);
+        String path = bin + File.pathSeparator + Path.of("../../stubs").toAbsolutePath().normalize()
+                + File.pathSeparator + System.getenv("PATH");
+
+        String output = runMain(Path.of("."), path, 0);
+
         assertThat(output).contains("table:  t_order_item:   订单明细").doesNotContain("t_skipped");
+        assertThat(output).contains("mvn clean install in " + Path.of(BaseEvent.PARENT_POM).toAbsolutePath().normalize()
+                + "\n-------------- execute mvn command end");
         assertThat(JAVA.resolve("order/model/OrderItemModel.java")).exists();
+    }
+
+    @Test
+    void mainStopsWhenTheWorkingFolderHoldsNoSettings() throws Exception
+    {
+        Path folder = Files.createTempDirectory("empty");
+
+        assertThat(runMain(folder, System.getenv("PATH"), 1)).contains("加载配置文件失败");
+        assertThat(folder).isEmptyDirectory();
     }
 
     @Test
@@ -130,7 +168,8 @@ class GenerationPassTest
                 .contains("package com.quarirex.order.service.impl;", "QOrderItemModel param = QOrderItemModel.orderItemModel;");
         assertThat(read(JAVA.resolve("order/web/OrderItemController.java")))
                 .contains("@RequestMapping(value = \"/orderItem\")", "orderItemService.saveOrderItem(dto);");
-        assertThat(read(JAVA.resolve("order/web/MyController.java"))).contains("public class MyController extends BaseController");
+        assertThat(read(JAVA.resolve("order/web/MyController.java"))).contains("public class MyController extends BaseController",
+                "size = dto.getPageSize();", "new PageRequest(pageNumber - 1, size, sort)").doesNotContain("pageSize = ");
         assertThat(read(JAVA.resolve("OrderApplication.java"))).contains("new SpringApplicationBuilder(OrderApplication.class)");
         assertThat(read(JAVA.resolve("order/util/CommonTools.java"))).startsWith("/*").contains("package com.quarirex.order.util;");
         assertThat(JAVA.resolve("order/model/CustomerModel.java")).exists();
@@ -161,7 +200,7 @@ class GenerationPassTest
     }
 
     @Test
-    void xmlMapperLeavesTheKeyOutOfTheInsert()
+    void xmlMapperLeavesTheKeyOutOfTheInsertAndPagesWithoutAnId() throws Exception
     {
         TableInfo info = table("t_order_item");
         String xml = CreateHelper.createXMLMapper(info, tableService.findColumnsByTable("t_order_item", BaseEvent.targetScheme));
@@ -171,6 +210,18 @@ class GenerationPassTest
                 "insert into t_order_item(\r\n\t\t\titem_name,\n\t\t\tunit_price,\n\t\t\tpaid_time,\n\t\t\tSTATUS\n\t\t\t)",
                 "#{paidTime},\n\t\t\t#{status}\n\t\t\t)", "update t_order_item set ", "#{status} where id=#{id}",
                 "item_name AS \"itemName\",", "STATUS AS \"status\"\r\n\t</sql>", "limit 0,20");
+
+        Configuration configuration = new Configuration(new Environment("gen", new JdbcTransactionFactory(), dataSource));
+        configuration.getTypeAliasRegistry().registerAlias("OrderItemModel", HashMap.class);
+        new XMLMapperBuilder(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), configuration,
+                "OrderItemDao.xml", configuration.getSqlFragments()).parse();
+        try (SqlSession session = new SqlSessionFactoryBuilder().build(configuration).openSession(true))
+        {
+            session.insert("com.quarirex.order.dao.OrderItemDao.saveOrderItem", new HashMap<>(Map.of("itemName", "pen",
+                    "unitPrice", new BigDecimal("1.50"), "paidTime", new Date(), "status", 1)));
+            List<Map<String, Object>> page = session.selectList("com.quarirex.order.dao.OrderItemDao.findOrderItemsByPage", new HashMap<>());
+            assertThat(page).extracting(row -> row.get("itemName")).contains("pen");
+        }
     }
 
     @Test

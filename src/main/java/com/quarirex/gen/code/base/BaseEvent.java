@@ -43,15 +43,14 @@ public class BaseEvent implements SepWords
         // Moving it below would build them from nulls. The path is relative to the working
         // directory, not the file given in args[0].
         String file = "application-conf.properties";
-        try
+        try (InputStream in = new FileInputStream(file))
         {
             Properties props = new Properties();
-            InputStream in = new FileInputStream(file);
             props.load(in);
             targetScheme = props.getProperty("target.scheme");
-            // Always ends in a backslash, so WORK_SPACE + PROJECT_NAME needs no separator between
+            // Always ends in FILE_SEP, so WORK_SPACE + PROJECT_NAME needs no separator between
             // them.
-            WORK_SPACE = props.getProperty("work.space") + "\\";
+            WORK_SPACE = props.getProperty("work.space") + FILE_SEP;
             // For example "Order" becomes "order". A missing property stays null.
             MODULE_NAME = StringUtils.uncapitalize(props.getProperty("project.module.name"));
             PROJECT_NO = props.getProperty("project.no");
@@ -66,11 +65,11 @@ public class BaseEvent implements SepWords
         }
         catch (Exception e)
         {
-            // A failure is only printed and startup goes on. Fields not yet set stay null, and the
-            // names below then contain "null".
+            // A failure is printed and stops startup, so no name below is built from null fields.
             System.out.println("\n\n--------------------------------------------------");
             System.out.println("-----------------加载配置文件失败！---------------------" + file);
             System.out.println("--------------------------------------------------\n\n");
+            throw new IllegalStateException("加载配置文件失败！" + file, e);
         }
     }
 

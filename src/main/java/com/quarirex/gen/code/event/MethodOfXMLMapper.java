@@ -141,7 +141,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         xmlFindPage.append("	").append("	")
                 .append("select <include refid=\"sqlColumns\"/> from ")
                 .append(table.getTableName())
-                .append(" where id=#{id}")
+                .append(" <where><if test=\"id != null\">id=#{id}</if></where>")
                 .append(" limit 0,%d ")
                 .append("\r\n");
         xmlFindPage.append("	").append(("</select>")).append("\r\n");

@@ -791,9 +791,10 @@ public abstract class CreateHelper extends BaseService{
 
         // The generated method treats the client page number as 1-based and converts it to the
         // 0-based index PageRequest expects. A page number of 0 or less becomes 1, then index 0; a
-        // page number of 3 becomes index 2. Only sizes 1 to 99 are accepted; anything else keeps
-        // pageSize. pageSize is not declared in this text, so it must resolve to a field of the
-        // class named by CONTROLLER_EXTEND.
+        // page number of 3 becomes index 2. Only sizes 1 to 99 are accepted; anything else takes
+        // pageSize, which is only read, so one request's size does not reach another. pageSize is
+        // not declared in this text, so it must resolve to a field of the class named by
+        // CONTROLLER_EXTEND.
         builder.append("\t")
                 .append(" /**\n" +
                         "     * 处理分页\n" +
@@ -808,11 +809,12 @@ public abstract class CreateHelper extends BaseService{
                         "        {\n" +
                         "            pageNumber = dto.getPageNumber();\n" +
                         "        }\n" +
+                        "        int size = pageSize;\n" +
                         "        if(dto.getPageSize() > 0 && dto.getPageSize() < 100)\n" +
                         "        {\n" +
-                        "            pageSize = dto.getPageSize();\n" +
+                        "            size = dto.getPageSize();\n" +
                         "        }\n" +
-                        "        PageRequest pageRequest = new PageRequest(pageNumber - 1, pageSize, sort);\n" +
+                        "        PageRequest pageRequest = new PageRequest(pageNumber - 1, size, sort);\n" +
                         "        return pageRequest;\n" +
                         "    }");
         // success() and success(data) mark the result succeeded with empty error code and message.

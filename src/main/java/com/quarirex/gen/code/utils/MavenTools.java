@@ -9,15 +9,15 @@ public class MavenTools extends BaseEvent
      */
     public static void cleanInstall()
     {
-        // PARENT_POM comes from BaseEvent. "cmd /k" runs the command through the Windows command
-        // shell.
-        String command = "cmd /k cd " + PARENT_POM + " && mvn clean install";
+        // PARENT_POM comes from BaseEvent. "cmd /c" runs the command through the Windows command
+        // shell, which exits when it is done.
+        String command = "cmd /c cd " + PARENT_POM + " && mvn clean install";
         try
         {
             System.out.println("\n-------------- execute mvn command start ------------------------");
-            // exec returns once the process starts, so the "end" line prints before mvn finishes.
-            // Only a failure to launch reaches the catch.
-            Runtime.getRuntime().exec(command);
+            // The build's output goes to this console, and the "end" line prints once mvn has
+            // finished. A failure to launch or an interrupted wait reaches the catch.
+            new ProcessBuilder(command.split(" ")).inheritIO().start().waitFor();
             System.out.println("-------------- execute mvn command end ------------------------");
         }
         catch (Exception e)
