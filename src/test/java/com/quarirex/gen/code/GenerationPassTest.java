@@ -49,7 +49,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class GenerationPassTest
 {
-    static final Path MODULE = Path.of(BaseEvent.MODULE_POM_PATH.replace('\\', '/'));
+    static final Path MODULE = Path.of(BaseEvent.MODULE_POM_PATH);
     static final Path JAVA = MODULE.resolve("src/main/java/com/quarirex");
 
     @Autowired
@@ -75,7 +75,7 @@ class GenerationPassTest
     @BeforeEach
     void clean() throws Exception
     {
-        FileSystemUtils.deleteRecursively(Path.of(BaseEvent.PARENT_POM.replace('\\', '/')));
+        FileSystemUtils.deleteRecursively(Path.of(BaseEvent.PARENT_POM));
     }
 
     static String read(Path path) throws Exception
