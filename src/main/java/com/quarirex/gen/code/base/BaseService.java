@@ -80,12 +80,13 @@ public class BaseService extends BaseEvent
     * @Description 属性转换 驼峰
     * @param attr
     * @param isCapitalize 是否首字母大写
+    * @param isLowerFirst 结果首字母是否小写
     * @return
     */
-    public static String attrName(String attr,boolean isCapitalize ,boolean need)
+    public static String attrName(String attr,boolean isCapitalize ,boolean isLowerFirst)
     {
         // The first token is kept as written, so ("user_name", false, false) gives "userName".
-        // With need set, the first letter is lowered even if isCapitalize is true.
+        // With isLowerFirst set, the first letter is lowered even if isCapitalize is true.
         String[] _attrs = StringUtils.split(attr, "_");
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < _attrs.length; i++)
@@ -109,7 +110,7 @@ public class BaseService extends BaseEvent
         }
 
         String result=builder.toString();
-        if(need){
+        if(isLowerFirst){
             // An empty or all-underscore attr leaves result empty, and substring then throws.
             result=result.substring(0, 1).toLowerCase() + result.substring(1);
         }

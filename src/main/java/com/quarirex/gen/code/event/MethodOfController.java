@@ -19,9 +19,9 @@ public abstract class MethodOfController extends BaseService {
     public static String controllerSave(TableInfo info) {
         StringBuilder sb = new StringBuilder();
 
-        // The generated body calls saveX on the field named by nill. So the generated controller
-        // must declare that service field, and the service interface must declare saveX with
-        // exactly this name.
+        // The generated body calls saveX on the field named by serviceFieldName. So the generated
+        // controller must declare that service field, and the service interface must declare saveX
+        // with exactly this name.
         sb.append(NoteTools.dealNotes("保存", true))
                 .append("\t")
                 .append("@RequestMapping(value = \"/save\", method = RequestMethod.POST, produces = \"application/json; charset=UTF-8\")")
@@ -30,7 +30,7 @@ public abstract class MethodOfController extends BaseService {
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX, true)).append(" dto = super.getFormJSON(jsonParam, ").append(className(info.getTableName(), DTO_NAME_SUFFIX, true).concat(".class);"))
-                .append("\r\n").append("\t\t").append(nill(info.getTableName()) + ".".concat(String.format("save%s", className(info.getTableName(), "", true))).concat("(dto);"))
+                .append("\r\n").append("\t\t").append(serviceFieldName(info.getTableName()) + ".".concat(String.format("save%s", className(info.getTableName(), "", true))).concat("(dto);"))
                 .append("\r\n").append("\r\n").append("\t\t").append("return getResultData(true, null, \"\", null);")
                 .append("\r\n").append("\t").append("}")
                 .append("\r\n")
@@ -51,7 +51,7 @@ public abstract class MethodOfController extends BaseService {
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX, true)).append(" dto = super.getFormJSON(jsonParam, ").append(className(info.getTableName(), DTO_NAME_SUFFIX, true).concat(".class);"))
-                .append("\r\n").append("\t\t").append(nill(info.getTableName()) + ".".concat(String.format("update%s", className(info.getTableName(), "", true))).concat("(dto);"))
+                .append("\r\n").append("\t\t").append(serviceFieldName(info.getTableName()) + ".".concat(String.format("update%s", className(info.getTableName(), "", true))).concat("(dto);"))
                 .append("\r\n").append("\r\n").append("\t\t").append("return getResultData(true, null, \"\", null);")
                 .append("\r\n").append("\t").append("}")
                 .append("\r\n")
@@ -74,7 +74,7 @@ public abstract class MethodOfController extends BaseService {
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX, true)).append(" dto = super.getFormJSON(jsonParam, ").append(className(info.getTableName(), DTO_NAME_SUFFIX, true).concat(".class);"))
-                .append("\r\n").append("\t\t").append(nill(info.getTableName()) + ".".concat(String.format("delete%s", className(info.getTableName(), "", true))).concat("(dto.getId());"))
+                .append("\r\n").append("\t\t").append(serviceFieldName(info.getTableName()) + ".".concat(String.format("delete%s", className(info.getTableName(), "", true))).concat("(dto.getId());"))
                 .append("\r\n").append("\r\n").append("\t\t").append("return getResultData(true,null,\"\",null);")
                 .append("\r\n").append("\t").append("}")
                 .append("\r\n")
@@ -87,7 +87,7 @@ public abstract class MethodOfController extends BaseService {
      * so a name like UserService gives userService. Every generated controller call goes through
      * this name.
      */
-    private static String nill(String str) {
+    private static String serviceFieldName(String str) {
         return StringUtils.uncapitalize(className(str, SERVICE_NAME_SUFFIX));
     }
 
@@ -106,7 +106,7 @@ public abstract class MethodOfController extends BaseService {
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX, true)).append(" dto = super.getFormJSON(jsonParam, ").append(className(info.getTableName(), DTO_NAME_SUFFIX, true).concat(".class);"))
-                .append("\r\n").append("\t\t").append("dto = " + nill(info.getTableName()) + ".".concat(String.format("find%s", className(info.getTableName(), "", true)))).append("(dto.getId())").append(";")
+                .append("\r\n").append("\t\t").append("dto = " + serviceFieldName(info.getTableName()) + ".".concat(String.format("find%s", className(info.getTableName(), "", true)))).append("(dto.getId())").append(";")
                 .append("\r\n").append("\r\n").append("\t\t").append("return getResultData(true, dto, \"\", null)").append(";")
                 .append("\r\n").append("\t").append("}")
                 .append("\r\n")
@@ -133,7 +133,7 @@ public abstract class MethodOfController extends BaseService {
                 .append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX, true)).append(" dto = super.getFormJSON(jsonParam, ").append(className(info.getTableName(), DTO_NAME_SUFFIX, true).concat(".class);"))
                 .append("\r\n").append("\t\t").append("PageRequest pageRequest = super.genPageRequest(dto);")
-                .append("\r\n").append("\t\t").append("PageDTO<" + className(info.getTableName(), DTO_NAME_SUFFIX, true) + "> result = " + nill(info.getTableName()) + ".".concat(String.format(
+                .append("\r\n").append("\t\t").append("PageDTO<" + className(info.getTableName(), DTO_NAME_SUFFIX, true) + "> result = " + serviceFieldName(info.getTableName()) + ".".concat(String.format(
                 String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true))).concat("(dto, pageRequest)").concat(";"))
                 .append("\r\n").append("\r\n").append("\t\t").append("return getResultData(true, result, \"\", null)").append(";")
                 .append("\r\n").append("\t").append("}")

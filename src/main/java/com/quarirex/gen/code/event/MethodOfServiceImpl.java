@@ -8,7 +8,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Emits the service implementation bodies. Generated code reaches the mapper through the field
- * named by jill. It calls CommonTools.copy with the destination first and the source second.
+ * named by mapperFieldName. It calls CommonTools.copy with the destination first and the source
+ * second.
  */
 public class MethodOfServiceImpl extends BaseService {
 
@@ -29,7 +30,7 @@ public class MethodOfServiceImpl extends BaseService {
                 .append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = new ").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append("()").append(";")
                 .append("\r\n").append("\t\t").append("CommonTools.copy(info, dto)").append(";")
                 .append("\r\n").append("\t\t")
-                .append("\r\n").append("\t\t").append(jill(info.getTableName()).concat(".save(info)"))
+                .append("\r\n").append("\t\t").append(mapperFieldName(info.getTableName()).concat(".save(info)"))
                 .append(";").append("\r\n").append("\t").append("}")
                 .append("\r\n")
         ;
@@ -52,9 +53,9 @@ public class MethodOfServiceImpl extends BaseService {
                 .append("(String id)")
                 .append("\r\n").append("\t{")
                 .append("\r\n").append("\t\t")
-                .append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(jill(info.getTableName())).append(".findOne").append("(id)").append(";")
+                .append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(mapperFieldName(info.getTableName())).append(".findOne").append("(id)").append(";")
                 .append("\r\n").append("\t\t").append("info.setEnableFlag(EnableFlag.N)").append(";")
-                .append("\r\n").append("\t\t").append(jill(info.getTableName()).concat(".save(info)")).append(";")
+                .append("\r\n").append("\t\t").append(mapperFieldName(info.getTableName()).concat(".save(info)")).append(";")
                 .append("\r\n").append("\t").append("}")
                 .append("\r\n")
         ;
@@ -72,9 +73,9 @@ public class MethodOfServiceImpl extends BaseService {
                 .append("public void ".concat(String.format("update%s", className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto)")
                 .append("\r\n").append("\t").append("{")
-                .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(jill(info.getTableName())).append(".findOne").append("(dto.getId())").append(";")
+                .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(mapperFieldName(info.getTableName())).append(".findOne").append("(dto.getId())").append(";")
                 .append("\r\n").append("\t\t").append("//# todo 修改条件")
-                .append("\r\n").append("\t\t").append(jill(info.getTableName()).concat(".save(info)"))
+                .append("\r\n").append("\t\t").append(mapperFieldName(info.getTableName()).concat(".save(info)"))
                 .append(";").append("\r\n").append("\t").append("}")
                 .append("\r\n")
         ;
@@ -95,7 +96,7 @@ public class MethodOfServiceImpl extends BaseService {
                 .append("public ".concat(className(info.getTableName(), DTO_NAME_SUFFIX) + " ").concat(String.format("find%s", className(info.getTableName(), "", true))).concat("(String id)"))
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto = new ").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append("()").append(";")
-                .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(jill(info.getTableName()).concat(".").concat("findOne").concat("(id)")).append(";")
+                .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(mapperFieldName(info.getTableName()).concat(".").concat("findOne").concat("(id)")).append(";")
                 .append("\r\n").append("\t\t").append("CommonTools.copy(dto, info)").append(";")
                 .append("\r\n").append("\r\n").append("\t\t").append("return dto").append(";").append("\r\n").append("\t").append("}")
                 .append("\r\n")
@@ -124,7 +125,7 @@ public class MethodOfServiceImpl extends BaseService {
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t").append("PageDTO<" + classDto + "> res = new PageDTO<>();\n" +
                         "\t\tList<" + classDto + "> dtoList = Lists.newArrayList();\n" +
-                        "\t\tPage<" + classModle + "> page = " + jill(info.getTableName()) + ".findAll(filterConditions(dto), request);\n" +
+                        "\t\tPage<" + classModle + "> page = " + mapperFieldName(info.getTableName()) + ".findAll(filterConditions(dto), request);\n" +
                         "\t\t" + classDto + " target = null;\n" +
                         "\t\tfor(" + classModle + " o : page)\n" +
                         "\t\t{\n" +
@@ -164,7 +165,7 @@ public class MethodOfServiceImpl extends BaseService {
                 .append("\r\n").append("\t\t").append("CommonTools.copy(info, dto)").append(";")
                 .append("\r\n").append("\r\n").append("\t\t")
                 .append("Page<" + className(info.getTableName(), MODULE_NAME_SUFFIX) + "> page = ")
-                .append(jill(info.getTableName()) + ".".concat(String.format(String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(info)")))
+                .append(mapperFieldName(info.getTableName()) + ".".concat(String.format(String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(info)")))
                 .append(";").append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" m_dto = null").append(";")
                 .append("\r\n").append("\t\t")
@@ -184,7 +185,7 @@ public class MethodOfServiceImpl extends BaseService {
      * Mapper field name: the className result with MAPPER_NAME_SUFFIX, first letter lowercased.
      * Every generated ServiceImpl call goes through it.
      */
-    private static String jill(String str) {
+    private static String mapperFieldName(String str) {
 
         return StringUtils.uncapitalize(className(str, MAPPER_NAME_SUFFIX));
     }

@@ -238,10 +238,10 @@ public abstract class CreateHelper extends BaseService{
      * 生成vo dto
      * @param info
      * @param columns
-     * @param need
+     * @param isVo
      * @return
      */
-    public static String create_vo_dto(TableInfo info, List<ColumnInfo> columns, Boolean need)
+    public static String create_vo_dto(TableInfo info, List<ColumnInfo> columns, Boolean isVo)
     {
 
         // This builds either a VO or a DTO from the same columns. Both extend DTO_EXTEND and carry
@@ -249,10 +249,10 @@ public abstract class CreateHelper extends BaseService{
         StringBuilder builder = new StringBuilder();
 
         builder.append(NoteTools.copyRight());
-        // need is a Boolean and is unboxed here and at 265 and 281, so null throws
+        // isVo is a Boolean and is unboxed here and twice below, so null throws
         // NullPointerException. TRUE produces the VO package and class name; FALSE produces the
         // DTO ones.
-        if(need) {
+        if(isVo) {
             builder.append(voPackageHeader());
         }else{
             builder.append(dtoPackageHeader());
@@ -286,7 +286,7 @@ public abstract class CreateHelper extends BaseService{
 
         builder.append("\r\n");
 
-        if(need)
+        if(isVo)
         {
             builder.append(NoteTools.dealNotes(className(info.getTableName(), VO_NAME_SUFFIX, true)));
         }else{
@@ -302,7 +302,7 @@ public abstract class CreateHelper extends BaseService{
         builder.append("public")
                 .append(" ").append("class");
 
-        if(need)
+        if(isVo)
         {
             // VO and DTO classes extend the same DTO_EXTEND.
             builder.append(" ").append(className(info.getTableName(), VO_NAME_SUFFIX, true)).append(" "+DTO_EXTEND);
@@ -438,9 +438,8 @@ public abstract class CreateHelper extends BaseService{
      * types named in DAO_EXTEND.
      */
     public static String createMapper(TableInfo info){
-        // te is the capitalized model class name. It is reused for the DAO_EXTEND type arguments
-        // below.
-        String te = className(info.getTableName(), MODULE_NAME_SUFFIX, true);
+        // The capitalized model class name is reused for the DAO_EXTEND type arguments below.
+        String modelClassName = className(info.getTableName(), MODULE_NAME_SUFFIX, true);
         StringBuilder builder = new StringBuilder();
         builder.append(NoteTools.copyRight())
                 .append(mapperPackageHeader());
@@ -462,7 +461,7 @@ public abstract class CreateHelper extends BaseService{
                   .append("interface")
                   .append(" ")
                   .append(className(info.getTableName(), MAPPER_NAME_SUFFIX))
-                .append(" "+String.format(DAO_EXTEND, te, te, te))
+                .append(" "+String.format(DAO_EXTEND, modelClassName, modelClassName, modelClassName))
                 .append("\r\n")
                   .append("{").append("\r\n");
         builder.append("}");
@@ -925,13 +924,13 @@ public abstract class CreateHelper extends BaseService{
      * @param columns
      * @return
      */
-    public static Set<String> importPackage(List<ColumnInfo> columns, Boolean need)
+    public static Set<String> importPackage(List<ColumnInfo> columns, Boolean isModel)
     {
         // A HashSet collapses duplicate imports, so ten datetime columns yield one Date import.
         // Its iteration order is unspecified, so import lines can come out in a different order
         // between runs.
         Set<String> set = new HashSet<String>();
-        if(need) {
+        if(isModel) {
             set.add("javax.persistence.Column");
             set.add("com.quarirex.framework.jpa.model.BaseModel");
             set.add("javax.persistence.Entity");
@@ -942,9 +941,9 @@ public abstract class CreateHelper extends BaseService{
 
         for(ColumnInfo c : columns)
         {
-            // Public columns are skipped only when building entity imports (need true). This
+            // Public columns are skipped only when building entity imports (isModel true). This
             // matches the field filter in createModule.
-            if(need && isPublicColumn(c.getColumnName()))
+            if(isModel && isPublicColumn(c.getColumnName()))
             {
                 continue;
             }
