@@ -18,7 +18,7 @@ public abstract class MethodOfDao extends BaseService {
         StringBuilder sb = new StringBuilder();
 
         sb.append(NoteTools.dealNotes("保存", true))
-                .append("\t").append("void ".concat(String.format("save%s", className(info.getTableName(), "", true))).concat("("))
+                .append("\t").append("void ".concat(String.format(METHOD.SAVE_, className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info)")
                 .append(";").append("\r\n")
         ;
@@ -33,7 +33,7 @@ public abstract class MethodOfDao extends BaseService {
     public static String daoDelete(TableInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append(NoteTools.dealNotes("删除", true))
-                .append("\t").append("void ".concat(String.format("delete%s", className(info.getTableName(), "", true))).concat("(")).append("Long id").append(");")
+                .append("\t").append("void ".concat(String.format(METHOD.DELETE_, className(info.getTableName(), "", true))).concat("(")).append("Long id").append(");")
                 .append("\r\n");
 
         return sb.toString();
@@ -46,7 +46,7 @@ public abstract class MethodOfDao extends BaseService {
     public static String daoUpdate(TableInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append(NoteTools.dealNotes("修改", true))
-                .append("\t").append("void ".concat(String.format("update%s", className(info.getTableName(), "", true))).concat("("))
+                .append("\t").append("void ".concat(String.format(METHOD.UPDATE_, className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info)")
                 .append(";").append("\r\n")
         ;
@@ -61,7 +61,7 @@ public abstract class MethodOfDao extends BaseService {
     public static String daoQueryOne(TableInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append(NoteTools.dealNotes("根据id查询", true))
-                .append("\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" ".concat(String.format("find%s", className(info.getTableName(), "", true)))).append("(Long id)")
+                .append("\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" ".concat(String.format(METHOD.FIND_, className(info.getTableName(), "", true)))).append("(Long id)")
                 .append(";")
                 .append("\r\n");
 
@@ -80,7 +80,7 @@ public abstract class MethodOfDao extends BaseService {
         sb.append("\t\r\n")
                 .append(NoteTools.dealNotes("分页查询", true))
                 .append("\t").append("Page<").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append("> ")
-                .append(" " + String.format(String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(")).append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info)")
+                .append(" " + String.format(String.format(METHOD.FIND_BY_PAGE, className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(")).append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info)")
                 .append(";")
                 .append("\r\n");
 

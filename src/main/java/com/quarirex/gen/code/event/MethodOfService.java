@@ -19,7 +19,7 @@ public class MethodOfService extends BaseService {
         StringBuilder sb = new StringBuilder();
 
         sb.append(NoteTools.dealNotes("保存", true))
-                .append("\t").append("void ".concat(String.format("save%s", className(info.getTableName(), "", true))).concat("("))
+                .append("\t").append("void ".concat(String.format(METHOD.SAVE_, className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto)")
                 .append(";").append("\r\n")
         ;
@@ -35,7 +35,7 @@ public class MethodOfService extends BaseService {
         // The id is a String here, matching the parameter emitted by serviceImplDelete and
         // serviceImplQueryOne.
         sb.append(NoteTools.dealNotes("删除", true))
-                .append("\t").append("void ".concat(String.format("delete%s", className(info.getTableName(), "", true))).concat("("))
+                .append("\t").append("void ".concat(String.format(METHOD.DELETE_, className(info.getTableName(), "", true))).concat("("))
                 .append("String id);")
                 .append("\r\n");
         return sb.toString();
@@ -48,7 +48,7 @@ public class MethodOfService extends BaseService {
     public static String serviceUpdate(TableInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append(NoteTools.dealNotes("修改", true))
-                .append("\t").append("void ".concat(String.format("update%s", className(info.getTableName(), "", true))).concat("("))
+                .append("\t").append("void ".concat(String.format(METHOD.UPDATE_, className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto)")
                 .append(";").append("\r\n")
         ;
@@ -63,7 +63,7 @@ public class MethodOfService extends BaseService {
     public static String serviceQueryOne(TableInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append(NoteTools.dealNotes("根据id查询", true))
-                .append("\t").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" ".concat(String.format("find%s", className(info.getTableName(), "", true)))).append("(String id)")
+                .append("\t").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" ".concat(String.format(METHOD.FIND_, className(info.getTableName(), "", true)))).append("(String id)")
                 .append(";")
                 .append("\r\n");
 
@@ -81,7 +81,7 @@ public class MethodOfService extends BaseService {
         sb.append("\t\r\n")
                 .append(NoteTools.dealNotes("分页查询", true))
                 .append("\t").append("List<").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append("> ")
-                .append(String.format(String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("("))
+                .append(String.format(String.format(METHOD.FIND_BY_PAGE, className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto)")
                 .append(";")
                 .append("\r\n");
@@ -98,7 +98,7 @@ public class MethodOfService extends BaseService {
         sb.append("\t\r\n")
                 .append(NoteTools.dealNotes("分页查询", true))
                 .append("\t").append("PageDTO<").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append("> ")
-                .append(String.format(String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("("))
+                .append(String.format(String.format(METHOD.FIND_BY_PAGE, className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto, PageRequest request)")
                 .append(";")
                 .append("\r\n");

@@ -23,7 +23,7 @@ public class MethodOfServiceImpl extends BaseService {
         // The new model is filled from the DTO before save. The empty tab-CRLF pair emits a blank
         // line between the two statements.
         sb.append(NoteTools.dealNotes("保存", true))
-                .append("\t").append("@Override").append("\r\n").append("\t").append("public void ".concat(String.format("save%s", className(info.getTableName(), "", true))).concat("("))
+                .append("\t").append("@Override").append("\r\n").append("\t").append("public void ".concat(String.format(METHOD.SAVE_, className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto)")
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t")
@@ -49,7 +49,7 @@ public class MethodOfServiceImpl extends BaseService {
         // queries.
         sb.append(NoteTools.dealNotes("删除", true))
                 .append("\t").append("@Override").append("\r\n").append("\t")
-                .append("public void ").append(String.format("delete%s", className(info.getTableName(), "", true)))
+                .append("public void ").append(String.format(METHOD.DELETE_, className(info.getTableName(), "", true)))
                 .append("(String id)")
                 .append("\r\n").append("\t{")
                 .append("\r\n").append("\t\t")
@@ -70,7 +70,7 @@ public class MethodOfServiceImpl extends BaseService {
     public static String serviceImplUpdate(TableInfo info) {
         StringBuilder sb = new StringBuilder();
         sb.append(NoteTools.dealNotes("修改", true)).append("\t").append("@Override").append("\r\n").append("\t")
-                .append("public void ".concat(String.format("update%s", className(info.getTableName(), "", true))).concat("("))
+                .append("public void ".concat(String.format(METHOD.UPDATE_, className(info.getTableName(), "", true))).concat("("))
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto)")
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(mapperFieldName(info.getTableName())).append(".findOne").append("(dto.getId())").append(";")
@@ -93,10 +93,10 @@ public class MethodOfServiceImpl extends BaseService {
         sb.append(NoteTools.dealNotes("根据ID查询", true))
                 .append("\t").append("@Override")
                 .append("\r\n").append("\t")
-                .append("public ".concat(className(info.getTableName(), DTO_NAME_SUFFIX) + " ").concat(String.format("find%s", className(info.getTableName(), "", true))).concat("(String id)"))
+                .append("public ".concat(className(info.getTableName(), DTO_NAME_SUFFIX) + " ").concat(String.format(METHOD.FIND_, className(info.getTableName(), "", true))).concat("(String id)"))
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" dto = new ").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append("()").append(";")
-                .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(mapperFieldName(info.getTableName()).concat(".").concat("findOne").concat("(id)")).append(";")
+                .append("\r\n").append("\t\t").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(" info = ").append(mapperFieldName(info.getTableName()).concat(".").concat(METHOD.FINDONE).concat("(id)")).append(";")
                 .append("\r\n").append("\t\t").append("CommonTools.copy(dto, info)").append(";")
                 .append("\r\n").append("\r\n").append("\t\t").append("return dto").append(";").append("\r\n").append("\t").append("}")
                 .append("\r\n")
@@ -121,7 +121,7 @@ public class MethodOfServiceImpl extends BaseService {
         sb.append(NoteTools.dealNotes("分页查询", true))
                 .append("\t").append("@Override")
                 .append("\r\n").append("\t").append("public PageDTO<" + classDto + "> ".concat(String.format(
-                String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(")).concat(classDto).concat(" dto, PageRequest request)"))
+                String.format(METHOD.FIND_BY_PAGE, className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(")).concat(classDto).concat(" dto, PageRequest request)"))
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n").append("\t\t").append("PageDTO<" + classDto + "> res = new PageDTO<>();\n" +
                         "\t\tList<" + classDto + "> dtoList = Lists.newArrayList();\n" +
@@ -154,7 +154,7 @@ public class MethodOfServiceImpl extends BaseService {
         // is copied into a model that serves as the mapper's query argument, and the mapper method
         // name must match daoFindPage.
         sb.append(NoteTools.dealNotes("分页查询 ", true)).append("\t").append("@Override").append("\r\n").append("\t")
-                .append("public List<" + className(info.getTableName(), DTO_NAME_SUFFIX) + "> ".concat(String.format("find%ssByPage", className(info.getTableName(), "", true)))
+                .append("public List<" + className(info.getTableName(), DTO_NAME_SUFFIX) + "> ".concat(String.format(METHOD.FIND_BY_PAGE, className(info.getTableName(), "", true)))
                         .concat("(").concat(className(info.getTableName(), DTO_NAME_SUFFIX)).concat(" dto)"))
                 .append("\r\n").append("\t").append("{")
                 .append("\r\n")
@@ -165,7 +165,7 @@ public class MethodOfServiceImpl extends BaseService {
                 .append("\r\n").append("\t\t").append("CommonTools.copy(info, dto)").append(";")
                 .append("\r\n").append("\r\n").append("\t\t")
                 .append("Page<" + className(info.getTableName(), MODULE_NAME_SUFFIX) + "> page = ")
-                .append(mapperFieldName(info.getTableName()) + ".".concat(String.format(String.format("find%ssByPage", className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(info)")))
+                .append(mapperFieldName(info.getTableName()) + ".".concat(String.format(String.format(METHOD.FIND_BY_PAGE, className(info.getTableName(), "", true)), className(info.getTableName(), "", true)).concat("(info)")))
                 .append(";").append("\r\n").append("\t\t")
                 .append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(" m_dto = null").append(";")
                 .append("\r\n").append("\t\t")

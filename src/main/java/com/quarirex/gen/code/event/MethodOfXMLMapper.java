@@ -29,7 +29,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         xmlSave.append("	").append("<!-- Save对象 -->").append("\r\n");
         // getPrimaryKey adds useGeneratedKeys and keyProperty for the first key column. It adds
         // nothing when no column is a key, which leaves only a double space in the tag.
-        xmlSave.append("	").append("<insert id=\"" + String.format("save%s", className(table.getTableName(), "", true)) + "\" " + getPrimaryKey(columnList) + " parameterType=\"")
+        xmlSave.append("	").append("<insert id=\"" + String.format(METHOD.SAVE_, className(table.getTableName(), "", true)) + "\" " + getPrimaryKey(columnList) + " parameterType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         xmlSave.append("	").append("	").append("insert into ").append(table.getTableName()).append("(").append("\r\n\t\t\t");
 
@@ -68,7 +68,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         StringBuilder xmlDelete = new StringBuilder();
 
         xmlDelete.append("	").append("<!-- 根据ID删除对象 -->").append("\r\n");
-        xmlDelete.append("	").append(("<delete id=\"") + String.format("delete%s", className(table.getTableName(), "", true)) + "\">").append("\r\n");
+        xmlDelete.append("	").append(("<delete id=\"") + String.format(METHOD.DELETE_, className(table.getTableName(), "", true)) + "\">").append("\r\n");
         xmlDelete.append("	").append("	").append("delete from ").append(table.getTableName()).append(" where id=#{id}").append("\r\n");
         xmlDelete.append("	").append(("</delete>")).append("\r\n");
         return xmlDelete.toString();
@@ -85,7 +85,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         // clause always matches id=#{id}.
         StringBuilder xmlUpdate = new StringBuilder();
         xmlUpdate.append("	").append("<!-- Update对象 -->").append("\r\n");
-        xmlUpdate.append("	").append(("<update id=\"") + String.format("update%s", className(table.getTableName(), "", true)) + "\" parameterType=\"")
+        xmlUpdate.append("	").append(("<update id=\"") + String.format(METHOD.UPDATE_, className(table.getTableName(), "", true)) + "\" parameterType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         xmlUpdate.append("	").append("	").append("update ").append(table.getTableName()).append(" set ");
 
@@ -112,10 +112,10 @@ public abstract class MethodOfXMLMapper extends BaseService {
         StringBuilder xmlQueryOne = new StringBuilder();
 
         xmlQueryOne.append("	").append("<!-- 根据ID查询对象 -->").append("\r\n");
-        xmlQueryOne.append("	").append(("<select id=\"") + String.format("find%s", className(table.getTableName(), "", true)) + "\" resultType=\"")
+        xmlQueryOne.append("	").append(("<select id=\"") + String.format(METHOD.FIND_, className(table.getTableName(), "", true)) + "\" resultType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         // Relies on the sqlColumns fragment from genColumnSql being in the same mapper file.
-        xmlQueryOne.append("	").append("	").append("select <include refid=\"sqlColumns\"/> from ").append(table.getTableName()).append(" where id=#{id}").append("\r\n");
+        xmlQueryOne.append("	").append("	").append("select <include refid=\"" + SQLCOLUMNS + "\"/> from ").append(table.getTableName()).append(" where id=#{id}").append("\r\n");
         xmlQueryOne.append("	").append(("</select>")).append("\r\n");
         return xmlQueryOne.toString();
     }
@@ -133,13 +133,13 @@ public abstract class MethodOfXMLMapper extends BaseService {
         // specifiers, so its extra argument is ignored.
         xmlFindPage.append("	")
                 .append(("<select id=\"")
-                        + String.format(String.format("find%ssByPage", className(table.getTableName(), "", true)), className(table.getTableName(), "", true)) + "\" resultType=\"")
+                        + String.format(String.format(METHOD.FIND_BY_PAGE, className(table.getTableName(), "", true)), className(table.getTableName(), "", true)) + "\" resultType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         // The whole text becomes a format string at the return. The %d takes pageSize, which must
         // be an integer (20 gives "limit 0,20"). Any other % in the table or class name would be
         // read as a specifier.
         xmlFindPage.append("	").append("	")
-                .append("select <include refid=\"sqlColumns\"/> from ")
+                .append("select <include refid=\"" + SQLCOLUMNS + "\"/> from ")
                 .append(table.getTableName())
                 .append(" <where><if test=\"id != null\">id=#{id}</if></where>")
                 .append(" limit 0,%d ")
@@ -163,7 +163,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
     public static String genColumnSql(List<ColumnInfo> columnList){
 
         StringBuilder sb = new StringBuilder();
-        sb.append("	").append("<sql id=\"sqlColumns\">").append("\r\n");
+        sb.append("	").append("<sql id=\"" + SQLCOLUMNS + "\">").append("\r\n");
         for (ColumnInfo column : columnList) {
 
             String as = "AS";

@@ -48,23 +48,23 @@ public class HandleServiceImpl extends CreateHelper implements HandleService {
          * 创建 modle对象
          */
         String module = createModule( tableInfo , columnList );
-        IOTools.write2File( modulePath() + File.separator +  domainClassName( tableInfo.getTableName() ) + ".java"  , module);
+        IOTools.write2File( modulePath() + File.separator +  domainClassName( tableInfo.getTableName() ) + JAVA_SUFFIX  , module);
 
 
         /**
          * 创建 VO DTO 对象
          */
         String vo_dto_vo = create_vo_dto(tableInfo, columnList, true);
-        IOTools.write2File( voPath() + File.separator +  className(tableInfo.getTableName(), VO_NAME_SUFFIX, true) + ".java"  , vo_dto_vo);
+        IOTools.write2File( voPath() + File.separator +  className(tableInfo.getTableName(), VO_NAME_SUFFIX, true) + JAVA_SUFFIX  , vo_dto_vo);
         String vo_dto_dto = create_vo_dto(tableInfo, columnList, false);
-        IOTools.write2File( dtoPath() + File.separator +  className(tableInfo.getTableName(), DTO_NAME_SUFFIX, true) + ".java"  , vo_dto_dto);
+        IOTools.write2File( dtoPath() + File.separator +  className(tableInfo.getTableName(), DTO_NAME_SUFFIX, true) + JAVA_SUFFIX  , vo_dto_dto);
 
 
         /**
          * 创建过 mapper文件
          */
         String mapper = createMapper( tableInfo);
-        IOTools.write2File(mapperPath() + File.separator +  className( tableInfo.getTableName(), MAPPER_NAME_SUFFIX ) + ".java"  , mapper);
+        IOTools.write2File(mapperPath() + File.separator +  className( tableInfo.getTableName(), MAPPER_NAME_SUFFIX ) + JAVA_SUFFIX  , mapper);
 
         /**
          * 生成 配置文件
@@ -75,7 +75,7 @@ public class HandleServiceImpl extends CreateHelper implements HandleService {
          * service
          */
         String service = createService(tableInfo);
-        IOTools.write2File( servicePath() + File.separator +  className( tableInfo.getTableName(), SERVICE_NAME_SUFFIX ) + ".java"  , service);
+        IOTools.write2File( servicePath() + File.separator +  className( tableInfo.getTableName(), SERVICE_NAME_SUFFIX ) + JAVA_SUFFIX  , service);
 
         /**
          * service impl
@@ -83,38 +83,38 @@ public class HandleServiceImpl extends CreateHelper implements HandleService {
         String serviceImpl = createServiceImpl(tableInfo);
         // SERVICE_IMPL_PATH is joined to servicePath() without a separator, so it must carry its
         // own leading one.
-        IOTools.write2File( servicePath() + SERVICE_IMPL_PATH +   File.separator +  className( tableInfo.getTableName(), SERVICE_IMPL_NAME_SUFFIX ) + ".java"  ,serviceImpl);
+        IOTools.write2File( servicePath() + SERVICE_IMPL_PATH +   File.separator +  className( tableInfo.getTableName(), SERVICE_IMPL_NAME_SUFFIX ) + JAVA_SUFFIX  ,serviceImpl);
 
         /**
          * controller
          */
         String controll = createController(tableInfo);
-        IOTools.write2File( controllerPath() + File.separator +  className( tableInfo.getTableName(), CONTROLLER_NAME_SUFFIX ) + ".java"  , controll);
+        IOTools.write2File( controllerPath() + File.separator +  className( tableInfo.getTableName(), CONTROLLER_NAME_SUFFIX ) + JAVA_SUFFIX  , controll);
 
         /**
          * my controller
          */
         String myController = createMyController(tableInfo);
         // The fixed name "My" means every table targets the same file path.
-        IOTools.write2File( controllerPath() + File.separator +  className( "My", CONTROLLER_NAME_SUFFIX ) + ".java"  , myController);
+        IOTools.write2File( controllerPath() + File.separator +  className( "My", CONTROLLER_NAME_SUFFIX ) + JAVA_SUFFIX  , myController);
 
         /**
          * application
          */
         String app = createApplication();
-        IOTools.write2File( applicationPath() + File.separator + applicationName().concat(".java")  , app);
+        IOTools.write2File( applicationPath() + File.separator + applicationName().concat(JAVA_SUFFIX)  , app);
 
         /**
          * 公共工具类
          */
         String common = createCommonTools();
-        IOTools.write2File( utilPath() + File.separator + "CommonTools".concat(".java")  , common);
+        IOTools.write2File( utilPath() + File.separator + "CommonTools".concat(JAVA_SUFFIX)  , common);
 
         String m_pom = MavenPom.modulePom();
-        IOTools.write2File( MODULE_POM_PATH + File.separator +  "pom.xml"  , m_pom);
+        IOTools.write2File( MODULE_POM_PATH + File.separator +  POM_FILE  , m_pom);
 
         String p_pom = MavenPom.parentPom();
-        IOTools.write2File(PARENT_POM+ File.separator +  "pom.xml"  , p_pom);
+        IOTools.write2File(PARENT_POM+ File.separator +  POM_FILE  , p_pom);
     }
 
 
