@@ -22,7 +22,6 @@ public class APECApplication
 
     public static void main(String[] args) throws Exception
     {
-        Integer status= 0 ;
         // A missing first argument throws before Spring starts. The file it names is read as
         // UTF-8.
         String path=args[0];
@@ -39,6 +38,6 @@ public class APECApplication
         SpringBootContextUtil.getBean(GenCodeService.class).genCode();
 
         // Exits the JVM after generation even if non-daemon threads are still running.
-        System.exit(status);
+        System.exit(0);
     }
 }

@@ -45,7 +45,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         // Removes the comma after the last column. With no non-key column, the removed character
         // is the \r after the opening parenthesis instead.
         xmlSave.deleteCharAt(xmlSave.length() - 5).append(")").append("\r\n");
-        xmlSave.append("	").append("	").append(("values(")).append("\r\n").append("\t\t\t");
+        xmlSave.append("	").append("	").append("values(").append("\r\n").append("\t\t\t");
         for (ColumnInfo columnInfo : columnList) {
             if (!columnInfo.isPrimaryKey()) {
                 xmlSave.append("#{").append(attrName(columnInfo.getColumnName().toLowerCase(), false, false)).append("},\n");
@@ -68,9 +68,9 @@ public abstract class MethodOfXMLMapper extends BaseService {
         StringBuilder xmlDelete = new StringBuilder();
 
         xmlDelete.append("	").append("<!-- 根据ID删除对象 -->").append("\r\n");
-        xmlDelete.append("	").append(("<delete id=\"") + String.format(METHOD.DELETE_, className(table.getTableName(), "", true)) + "\">").append("\r\n");
+        xmlDelete.append("	").append("<delete id=\"" + String.format(METHOD.DELETE_, className(table.getTableName(), "", true)) + "\">").append("\r\n");
         xmlDelete.append("	").append("	").append("delete from ").append(table.getTableName()).append(" where id=#{id}").append("\r\n");
-        xmlDelete.append("	").append(("</delete>")).append("\r\n");
+        xmlDelete.append("	").append("</delete>").append("\r\n");
         return xmlDelete.toString();
     }
 
@@ -85,7 +85,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         // clause always matches id=#{id}.
         StringBuilder xmlUpdate = new StringBuilder();
         xmlUpdate.append("	").append("<!-- Update对象 -->").append("\r\n");
-        xmlUpdate.append("	").append(("<update id=\"") + String.format(METHOD.UPDATE_, className(table.getTableName(), "", true)) + "\" parameterType=\"")
+        xmlUpdate.append("	").append("<update id=\"" + String.format(METHOD.UPDATE_, className(table.getTableName(), "", true)) + "\" parameterType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         xmlUpdate.append("	").append("	").append("update ").append(table.getTableName()).append(" set ");
 
@@ -112,11 +112,11 @@ public abstract class MethodOfXMLMapper extends BaseService {
         StringBuilder xmlQueryOne = new StringBuilder();
 
         xmlQueryOne.append("	").append("<!-- 根据ID查询对象 -->").append("\r\n");
-        xmlQueryOne.append("	").append(("<select id=\"") + String.format(METHOD.FIND_, className(table.getTableName(), "", true)) + "\" resultType=\"")
+        xmlQueryOne.append("	").append("<select id=\"" + String.format(METHOD.FIND_, className(table.getTableName(), "", true)) + "\" resultType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         // Relies on the sqlColumns fragment from genColumnSql being in the same mapper file.
         xmlQueryOne.append("	").append("	").append("select <include refid=\"" + SQLCOLUMNS + "\"/> from ").append(table.getTableName()).append(" where id=#{id}").append("\r\n");
-        xmlQueryOne.append("	").append(("</select>")).append("\r\n");
+        xmlQueryOne.append("	").append("</select>").append("\r\n");
         return xmlQueryOne.toString();
     }
 
@@ -132,7 +132,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         // The inner format gives "findUsersByPage" for class name User. The outer format has no
         // specifiers, so its extra argument is ignored.
         xmlFindPage.append("	")
-                .append(("<select id=\"")
+                .append("<select id=\""
                         + String.format(String.format(METHOD.FIND_BY_PAGE, className(table.getTableName(), "", true)), className(table.getTableName(), "", true)) + "\" resultType=\"")
                 .append(domainClassName(table.getTableName())).append("\">").append("\r\n");
         // The whole text becomes a format string at the return. The %d takes pageSize, which must
@@ -144,7 +144,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
                 .append(" <where><if test=\"id != null\">id=#{id}</if></where>")
                 .append(" limit 0,%d ")
                 .append("\r\n");
-        xmlFindPage.append("	").append(("</select>")).append("\r\n");
+        xmlFindPage.append("	").append("</select>").append("\r\n");
         return String.format(xmlFindPage.toString(), pageSize);
     }
 
@@ -166,8 +166,7 @@ public abstract class MethodOfXMLMapper extends BaseService {
         sb.append("	").append("<sql id=\"" + SQLCOLUMNS + "\">").append("\r\n");
         for (ColumnInfo column : columnList) {
 
-            String as = "AS";
-            sb.append("		").append(column.getColumnName()).append(" ").append(as).append(" ").append("\"").append(attrName(column.getColumnName().toLowerCase(), true, true)).append("\",").append("\r\n");
+            sb.append("		").append(column.getColumnName()).append(" ").append("AS").append(" ").append("\"").append(attrName(column.getColumnName().toLowerCase(), true, true)).append("\",").append("\r\n");
 
         }
         // Each column line ends in ",\r\n", so length - 3 is the trailing comma. The list must not

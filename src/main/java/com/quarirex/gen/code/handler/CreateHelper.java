@@ -52,10 +52,9 @@ public abstract class CreateHelper extends BaseService{
      */
     public static String modulePackagePath()
     {
-        String path = modulePackage();
         // StringUtils.replace swaps every dot, not only the first. It returns null if the package
         // string is null.
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(modulePackage(), ".", "\\");
     }
 
     /**
@@ -88,8 +87,7 @@ public abstract class CreateHelper extends BaseService{
 
     public static String voPackagePath()
     {
-        String path = voPackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(voPackage(), ".", "\\");
     }
 
     public static String voPackageHeader()
@@ -115,8 +113,7 @@ public abstract class CreateHelper extends BaseService{
 
     public static String dtoPackagePath()
     {
-        String path = dtoPackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(dtoPackage(), ".", "\\");
     }
 
     public static String dtoPackageHeader()
@@ -363,8 +360,7 @@ public abstract class CreateHelper extends BaseService{
 
     public static String controllerPackagePath()
     {
-        String path = controllerPackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(controllerPackage(), ".", "\\");
     }
 
     /**
@@ -381,14 +377,12 @@ public abstract class CreateHelper extends BaseService{
     {
         // The application class lives directly in ROOT_PACKAGE, with no sub-package appended,
         // unlike the other helpers.
-        StringBuilder builder = new StringBuilder(ROOT_PACKAGE);
-        return builder.toString();
+        return ROOT_PACKAGE;
     }
 
     public static String applicationPackagePath()
     {
-        String path = applicationPackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(applicationPackage(), ".", "\\");
     }
 
     public static String applicationPackageHeader()
@@ -417,8 +411,7 @@ public abstract class CreateHelper extends BaseService{
 
     public static String mapperPackagePath()
     {
-        String path = mapperPackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(mapperPackage(), ".", "\\");
     }
 
     public static String mapperPath()
@@ -490,7 +483,7 @@ public abstract class CreateHelper extends BaseService{
         builder.append("<mapper namespace=\"").append(mapperPackage()).append(".").append(className(info.getTableName(), MAPPER_NAME_SUFFIX)).append("\">").append("\r\n");
 
         // MODULE_NAME and the table comment are joined with no space between them.
-        builder.append("\r\n").append("\t").append("<!-- ").append((MODULE_NAME + info.getTableComment())).append(" ").append("-->").append("\r\n");
+        builder.append("\r\n").append("\t").append("<!-- ").append(MODULE_NAME + info.getTableComment()).append(" ").append("-->").append("\r\n");
 
         //sql
         builder.append("\r\n").append(MethodOfXMLMapper.genColumnSql(columns));
@@ -525,8 +518,7 @@ public abstract class CreateHelper extends BaseService{
 
     public static String servicePackagePath()
     {
-        String path = servicePackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(servicePackage(), ".", "\\");
     }
 
     public static String servicePath()
@@ -550,8 +542,7 @@ public abstract class CreateHelper extends BaseService{
 
     public static String utilPackagePath()
     {
-        String path = utilPackage();
-        return StringUtils.replace(path, ".", "\\");
+        return StringUtils.replace(utilPackage(), ".", "\\");
     }
 
     public static String utilPath()
@@ -652,7 +643,7 @@ public abstract class CreateHelper extends BaseService{
                 .append("import").append(" ").append("com.quarirex.framework.common.PageDTO").append(";").append("\r\n")
                 .append("import").append(" ").append("com.quarirex.framework.common.enumtype.EnableFlag").append(";").append("\r\n")
                 .append("import").append(" ").append("com.quarirex."+MODULE_NAME+".model.").append(className(info.getTableName(), MODULE_NAME_SUFFIX)).append(";").append("\r\n")
-                .append("import").append(" ").append("com.quarirex."+MODULE_NAME+".model.").append(("Q"+className(info.getTableName(), MODULE_NAME_SUFFIX))).append(";").append("\r\n")
+                .append("import").append(" ").append("com.quarirex."+MODULE_NAME+".model.").append("Q"+className(info.getTableName(), MODULE_NAME_SUFFIX)).append(";").append("\r\n")
                 .append("import").append(" ").append("com.quarirex."+MODULE_NAME+".dto.").append(className(info.getTableName(), DTO_NAME_SUFFIX)).append(";").append("\r\n")
                 .append("import").append(" ").append("com.quarirex."+MODULE_NAME+".service.").append(className(info.getTableName(), SERVICE_NAME_SUFFIX)).append(";").append("\r\n")
                 .append("import").append(" ").append(mapperPackage()).append(".").append(importMapper).append(";").append("\r\n")

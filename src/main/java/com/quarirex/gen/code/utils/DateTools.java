@@ -5,7 +5,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
-import java.time.temporal.TemporalField;
 import java.time.temporal.WeekFields;
 import java.util.Date;
 
@@ -159,9 +158,7 @@ public abstract class DateTools
     {
         // With the ISO week, value 1 is Monday and 7 is Sunday, and with() stays inside the
         // current week. On a Sunday this returns the Monday six days earlier.
-        TemporalField fieldISO = WeekFields.ISO.dayOfWeek();
-        LocalDate localDate = LocalDate.from(LocalDate.now());
-        return localDate.with(fieldISO, 1);
+        return LocalDate.now().with(WeekFields.ISO.dayOfWeek(), 1);
     }
 
     /**
@@ -177,9 +174,7 @@ public abstract class DateTools
      */
     public static LocalDate endDayOfWeek()
     {
-        TemporalField fieldISO = WeekFields.ISO.dayOfWeek();
-        LocalDate localDate = LocalDate.from(LocalDate.now());
-        return localDate.with(fieldISO, 7);
+        return LocalDate.now().with(WeekFields.ISO.dayOfWeek(), 7);
     }
 
     /**

@@ -9,7 +9,6 @@ import com.quarirex.gen.code.service.TableService;
 import com.quarirex.gen.code.utils.IOTools;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -140,15 +139,14 @@ public class HandleServiceImpl extends CreateHelper implements HandleService {
      * setting selects no table.
      */
     public Boolean isNeedTable(String tabelName){
-        List<String> tablsNameList =  Arrays.asList(StringUtils.split(NEED_TABLE_NAME,","));
-        for (String s : tablsNameList) {
+        for (String s : StringUtils.split(NEED_TABLE_NAME,",")) {
             if ( s.trim().equalsIgnoreCase(tabelName) ){
                 return Boolean.TRUE;
             }
         }
         return Boolean.FALSE;
 
-    };
+    }
 
 
 }
