@@ -205,7 +205,8 @@ class GenerationPassTest
         TableInfo info = table("t_order_item");
         String xml = CreateHelper.createXMLMapper(info, tableService.findColumnsByTable("t_order_item", BaseEvent.targetScheme));
 
-        assertThat(xml).contains("<mapper namespace=\"com.quarirex.order.dao.OrderItemDao\">",
+        assertThat(xml).contains("<!DOCTYPE mapper PUBLIC \"-//mybatis.org//DTD Mapper 3.0//EN\"",
+                "<mapper namespace=\"com.quarirex.order.dao.OrderItemDao\">",
                 "<insert id=\"saveOrderItem\" useGeneratedKeys=\"true\" keyProperty=\"id\" parameterType=\"OrderItemModel\">",
                 "insert into t_order_item(\r\n\t\t\titem_name,\n\t\t\tunit_price,\n\t\t\tpaid_time,\n\t\t\tSTATUS\n\t\t\t)",
                 "#{paidTime},\n\t\t\t#{status}\n\t\t\t)", "update t_order_item set ", "#{status} where id=#{id}",

@@ -476,7 +476,7 @@ public abstract class CreateHelper extends BaseService{
     public static String createXMLMapper(TableInfo info, List<ColumnInfo> columns){
 
         StringBuilder builder = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
-        builder.append("\r\n").append("<!DOCTYPE mapper PUBLIC \"-//# mybatis.org//# DTD Mapper 3.0//# EN\" \"http://# mybatis.org/dtd/mybatis-3-mapper.dtd\" >").append("\r\n");
+        builder.append("\r\n").append("<!DOCTYPE mapper PUBLIC \"-//mybatis.org//DTD Mapper 3.0//EN\" \"http://mybatis.org/dtd/mybatis-3-mapper.dtd\" >").append("\r\n");
         // The namespace must equal the fully qualified name of the interface from createMapper.
         // Both use mapperPackage() and the two-argument className with MAPPER_NAME_SUFFIX, so
         // change them together.
